@@ -38,7 +38,7 @@ public class SpecChecker {
 					SpecCheck.testAndZip(mini2.SpecChecker.class,
 							"SUBMIT_THIS_mini2",
 							"mini2",
-						"src/mini2/HipHipArray.java");
+						"src/main/java/mini2/HipHipArray.java");
 				}
 			});
 		}
