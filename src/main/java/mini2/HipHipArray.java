@@ -62,7 +62,7 @@ public class HipHipArray {
     boolean[] sieve = new boolean[n];
     Arrays.fill(sieve, 1, n, true);
     for (int k : arr) {
-      for (int multiple = 2 * k; multiple < n; multiple += k) {
+      for (int multiple = 2 * k; k > 0 && multiple < n; multiple += k) {
         sieve[multiple] = false;
       }
     }

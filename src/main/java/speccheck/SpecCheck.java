@@ -33,7 +33,8 @@ public class SpecCheck {
 
   /**
    * Runs the checks of the given class and returns the report: a line for
-   * each check, in order, then the points earned and the checks passed.
+   * each check, in order, or for the class when JUnit fails it as a whole,
+   * then the points earned and the checks passed.
    */
   public static String grade(Class<?> checker) {
     final Map<Description, Failure> results = new LinkedHashMap<Description, Failure>();
@@ -58,14 +59,16 @@ public class SpecCheck {
     int passed = 0;
     for (Map.Entry<Description, Failure> result : results.entrySet()) {
       SpecCheckTest spec = spec(result.getKey());
-      possible += spec.nPoints();
+      int nPoints = spec == null ? 0 : spec.nPoints();
+      String msg = spec == null ? result.getKey().getDisplayName() : spec.msg().trim();
+      possible += nPoints;
       if (result.getValue() == null) {
-        points += spec.nPoints();
+        points += nPoints;
         passed++;
-        report.append("PASS  ").append(spec.msg().trim()).append('\n');
+        report.append("PASS  ").append(msg).append('\n');
       } else {
         Throwable reason = result.getValue().getException();
-        report.append("FAIL  ").append(spec.msg().trim()).append(" -- ")
+        report.append("FAIL  ").append(msg).append(" -- ")
             .append(reason instanceof AssertionError ? reason.getMessage() : reason).append('\n');
       }
     }

@@ -15,6 +15,7 @@ import java.util.zip.ZipFile;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import mini2.SpecChecker;
@@ -43,8 +44,23 @@ public class SpecCheckTests {
     }
   }
 
+  /** A checker whose class setup fails: JUnit fails the class, not a check. */
+  public static class BrokenFixture {
+    @BeforeClass
+    public static void setUp() {
+      throw new IllegalStateException("no setup");
+    }
+
+    @SpecCheckTest(order = 1, nPoints = 2, msg = "passes. ")
+    @Test
+    public void passing() {
+    }
+  }
+
   @Test
   public void gradeListsChecksInOrderWithReasonsAndCountsPassedPoints() {
+    assertEquals("FAIL  speccheck.SpecCheckTests$BrokenFixture -- java.lang.IllegalStateException: no setup\n"
+        + "0 of 0 points; 0 of 1 checks passed\n", SpecCheck.grade(BrokenFixture.class));
     assertEquals("PASS  passes.\n"
         + "FAIL  fails. -- wrong answer\n"
         + "FAIL  throws. -- java.lang.IllegalStateException: boom\n"
