@@ -551,24 +551,12 @@ public class SpecChecker {
     catch (ClassNotFoundException e) {
       fail("A class by the name of mini2.HipHipArray could not be found. Check case, spelling, and that you created your class in the right package.");
     }
-    Class<?> cls = Class.forName("mini2.HipHipArray");
-    Arrays.asList(cls.getInterfaces());
-    
-      Field actual = null;
-      for (Field actual1 : Class.forName("mini2.HipHipArray").getDeclaredFields()) {
-        
-        actual = actual1;
-        LinkedList<Field> fields = new LinkedList<Field>();
-        fields.add(actual);
-        for (Field actual2 : fields) {
-          actual = actual2;
-          if(Modifier.isStatic(actual.getModifiers())) {
-            assertTrue(String.format("Field mini2.HipHipArray.%1$s is not in the specification. Any static fields you add should be private.", actual.getName()), Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
-            
-          }else {
-            assertTrue("Instance variables must be private (or possibly protected). mini2.HipHipArray." + actual.getName() + " is not. The only public variables should be specified constants, which must be static and final.", Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
-          }
+      for (Field actual : Class.forName("mini2.HipHipArray").getDeclaredFields()) {
+        if(Modifier.isStatic(actual.getModifiers())) {
+          assertTrue(String.format("Field mini2.HipHipArray.%1$s is not in the specification. Any static fields you add should be private.", actual.getName()), Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
           
+        }else {
+          assertTrue("Instance variables must be private (or possibly protected). mini2.HipHipArray." + actual.getName() + " is not. The only public variables should be specified constants, which must be static and final.", Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
         }
         
       }
@@ -593,19 +581,17 @@ public class SpecChecker {
       
         
         LinkedList<Constructor<?>> ctors = new LinkedList<Constructor<?>>();
-        for(Constructor<?> ctor1 : Class.forName("mini2.HipHipArray").getDeclaredConstructors()) {
-          ctor = ctor1;
-          ctors.add(ctor);
+        for(Constructor<?> c : Class.forName("mini2.HipHipArray").getDeclaredConstructors()) {
+          ctors.add(c);
         }
         try {
           ctor = Class.forName("mini2.HipHipArray").getDeclaredConstructor();
           ctors.remove(ctor);
         } catch (NoSuchMethodException e) {}
         
-        for(Constructor<?> ctor1 : ctors) {
-          ctor = ctor1;
-          if(Modifier.isPublic(ctor.getModifiers()) && ctor.getParameterTypes().length != 0) {
-            fail(String.format("Constructor %1$s(%2$s) is not in the specification. Any constructors you add should be private (or possibly protected).", ctor.getName(), getTypesList(ctor.getParameterTypes()).replaceAll(".class", "")));
+        for(Constructor<?> c : ctors) {
+          if(Modifier.isPublic(c.getModifiers()) && c.getParameterTypes().length != 0) {
+            fail(String.format("Constructor %1$s(%2$s) is not in the specification. Any constructors you add should be private (or possibly protected).", c.getName(), getTypesList(c.getParameterTypes()).replaceAll(".class", "")));
           }
         }
         
