@@ -521,9 +521,9 @@ public class SpecChecker {
   private static String getTypesList(Class<?>[] types) {
     String list = "";
     if(types.length > 0) {
-      list += types[0].getCanonicalName() + (".class");
+      list += types[0].getCanonicalName() + ".class";
       for(int i = 1; i < types.length; i++) {
-        list += ", " + types[i].getCanonicalName() + (".class");
+        list += ", " + types[i].getCanonicalName() + ".class";
       }
       return list;
     } else {
@@ -568,7 +568,7 @@ public class SpecChecker {
         try {
           ctor = Class.forName("mini2.HipHipArray").getDeclaredConstructor();
         } catch(NoSuchMethodException e){
-          fail("You need a constructor in class mini2.HipHipArray taking " + 0 + " arguments.");
+          fail("You need a constructor in class mini2.HipHipArray taking 0 arguments.");
         } 
         assertTrue("The modifiers for constructor mini2.HipHipArray() are not correct. " + getModifierDiff(PRIVATE, ctor.getModifiers()), PRIVATE == ctor.getModifiers());
         
@@ -605,7 +605,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("rotate", int[].class, int.class);
         } catch(NoSuchMethodException e){
-          fail("You need a rotate method in class mini2.HipHipArray taking " + 2 + " arguments, having types int[], int.");
+          fail("You need a rotate method in class mini2.HipHipArray taking 2 arguments, having types int[], int.");
         } 
         assertEquals("Your method rotate(int[], int) in class mini2.HipHipArray has the wrong return type.", void.class, method.getReturnType());
         assertTrue("The modifiers for method rotate(int[], int) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -619,7 +619,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("shift", int[].class, int.class);
         } catch(NoSuchMethodException e){
-          fail("You need a shift method in class mini2.HipHipArray taking " + 2 + " arguments, having types int[], int.");
+          fail("You need a shift method in class mini2.HipHipArray taking 2 arguments, having types int[], int.");
         } 
         assertEquals("Your method shift(int[], int) in class mini2.HipHipArray has the wrong return type.", void.class, method.getReturnType());
         assertTrue("The modifiers for method shift(int[], int) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -633,7 +633,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("makeHistogram", double[].class, int.class, double.class, double.class);
         } catch(NoSuchMethodException e){
-          fail("You need a makeHistogram method in class mini2.HipHipArray taking " + 4 + " arguments, having types double[], int, double, double.");
+          fail("You need a makeHistogram method in class mini2.HipHipArray taking 4 arguments, having types double[], int, double, double.");
         } 
         assertEquals("Your method makeHistogram(double[], int, double, double) in class mini2.HipHipArray has the wrong return type.", int[].class, method.getReturnType());
         assertTrue("The modifiers for method makeHistogram(double[], int, double, double) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -647,7 +647,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("isPermutation", int[].class);
         } catch(NoSuchMethodException e){
-          fail("You need a isPermutation method in class mini2.HipHipArray taking " + 1 + " argument, having type int[].");
+          fail("You need a isPermutation method in class mini2.HipHipArray taking 1 argument, having type int[].");
         } 
         assertEquals("Your method isPermutation(int[]) in class mini2.HipHipArray has the wrong return type.", boolean.class, method.getReturnType());
         assertTrue("The modifiers for method isPermutation(int[]) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -661,7 +661,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("createPalindrome", int[].class);
         } catch(NoSuchMethodException e){
-          fail("You need a createPalindrome method in class mini2.HipHipArray taking " + 1 + " argument, having type int[].");
+          fail("You need a createPalindrome method in class mini2.HipHipArray taking 1 argument, having type int[].");
         } 
         assertEquals("Your method createPalindrome(int[]) in class mini2.HipHipArray has the wrong return type.", int[].class, method.getReturnType());
         assertTrue("The modifiers for method createPalindrome(int[]) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -675,7 +675,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("makeSieve", int.class, int[].class);
         } catch(NoSuchMethodException e){
-          fail("You need a makeSieve method in class mini2.HipHipArray taking " + 2 + " arguments, having types int, int[].");
+          fail("You need a makeSieve method in class mini2.HipHipArray taking 2 arguments, having types int, int[].");
         } 
         assertEquals("Your method makeSieve(int, int[]) in class mini2.HipHipArray has the wrong return type.", boolean[].class, method.getReturnType());
         assertTrue("The modifiers for method makeSieve(int, int[]) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -689,7 +689,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("removeDups", String[].class);
         } catch(NoSuchMethodException e){
-          fail("You need a removeDups method in class mini2.HipHipArray taking " + 1 + " argument, having type java.lang.String[].");
+          fail("You need a removeDups method in class mini2.HipHipArray taking 1 argument, having type java.lang.String[].");
         } 
         assertEquals("Your method removeDups(java.lang.String[]) in class mini2.HipHipArray has the wrong return type.", String[].class, method.getReturnType());
         assertTrue("The modifiers for method removeDups(java.lang.String[]) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -703,7 +703,7 @@ public class SpecChecker {
         try {
           method = Class.forName("mini2.HipHipArray").getDeclaredMethod("longestRun", int[].class);
         } catch(NoSuchMethodException e){
-          fail("You need a longestRun method in class mini2.HipHipArray taking " + 1 + " argument, having type int[].");
+          fail("You need a longestRun method in class mini2.HipHipArray taking 1 argument, having type int[].");
         } 
         assertEquals("Your method longestRun(int[]) in class mini2.HipHipArray has the wrong return type.", int[].class, method.getReturnType());
         assertTrue("The modifiers for method longestRun(int[]) in class mini2.HipHipArray are not correct. " + getModifierDiff(PUBLIC|STATIC, method.getModifiers()), (PUBLIC|STATIC) == method.getModifiers());
@@ -721,49 +721,49 @@ public class SpecChecker {
         }
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("rotate", new Class<?>[]{int[].class, int.class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("rotate", int[].class, int.class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("shift", new Class<?>[]{int[].class, int.class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("shift", int[].class, int.class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("makeHistogram", new Class<?>[]{double[].class, int.class, double.class, double.class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("makeHistogram", double[].class, int.class, double.class, double.class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("isPermutation", new Class<?>[]{int[].class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("isPermutation", int[].class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("createPalindrome", new Class<?>[]{int[].class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("createPalindrome", int[].class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("makeSieve", new Class<?>[]{int.class, int[].class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("makeSieve", int.class, int[].class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("removeDups", new Class<?>[]{String[].class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("removeDups", String[].class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
         
         try {
-          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("longestRun", new Class<?>[]{int[].class});
+          method = Class.forName("mini2.HipHipArray").getDeclaredMethod("longestRun", int[].class);
           methods.remove(method);
         } catch(NoSuchMethodException e) {}
         
